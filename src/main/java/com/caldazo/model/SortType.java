@@ -1,0 +1,6 @@
+package com.caldazo.model;
+
+public enum SortType {
+    START_HOUR,
+    COUNTRY_LEAGUE
+}
