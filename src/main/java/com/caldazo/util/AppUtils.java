@@ -15,6 +15,10 @@ import java.util.Locale;
  */
 public class AppUtils {
 
+    /**
+     * The site's address; the system property com.caldazo.site points the app at another one.
+     */
+    private static final String SITE = "https://sportsite.example";
     private static final String BASE_URL = "https://sportsite.example/api";
     private static final String COUNTRY_LEAGUE = "https://sportsite.example/service/cl";
     private static final String COUNTRY_LEAGUE_STANDING = "https://sportsite.example/service/clst";
@@ -29,20 +33,24 @@ public class AppUtils {
     private static final String STAT = "statistics";
     private static final String STATIC = "static";
 
+    private static String site(String url) {
+        return System.getProperty("com.caldazo.site", SITE) + url.substring(SITE.length());
+    }
+
     public static String getSiteUrl(String offerLabel) {
-        UrlBuilder builder = new UrlBuilder("https://sportsite.example");
+        UrlBuilder builder = new UrlBuilder(site(SITE));
 
         return builder.build();
     }
 
     public static String getCountryLeagueUrl() {
-        UrlBuilder builder = new UrlBuilder(COUNTRY_LEAGUE).addLang();
+        UrlBuilder builder = new UrlBuilder(site(COUNTRY_LEAGUE)).addLang();
 
         return builder.build();
     }
 
     public static String getCountryLeagueStandingUrl() {
-        UrlBuilder builder = new UrlBuilder(COUNTRY_LEAGUE_STANDING).addLang();
+        UrlBuilder builder = new UrlBuilder(site(COUNTRY_LEAGUE_STANDING)).addLang();
 
         return builder.build();
     }
@@ -56,20 +64,20 @@ public class AppUtils {
     }
 
     private static String getStaticUrl(String name) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, STATIC, name).addLang();
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, STATIC, name).addLang();
 
         return builder.build();
     }
 
     public static String getLiveUrl(int day) {
-        UrlBuilder builder = new UrlBuilder(LIVE_SCORE).addLang().addTimeZone().addParam("day", day);
+        UrlBuilder builder = new UrlBuilder(site(LIVE_SCORE)).addLang().addTimeZone().addParam("day", day);
 
         return builder.build();
     }
 
     public static String getTipsUrl(Date date, String oddsFormat) {
         // Parameters come in a fixed order: lang, country, tz, of when given, then date.
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, TIPS).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, TIPS).addLang().addTimeZone().addOddsFormat(oddsFormat);
         if (date != null) {
             // Locale.ROOT keeps the digits ASCII whatever the device locale. The formatter uses
             // the default time zone, which is the same zone sent as tz. The pattern yyyyMMdd
@@ -81,7 +89,7 @@ public class AppUtils {
     }
 
     public static String getTipDetailsUrl(int id, String oddsFormat, Context context) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, TIP).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, TIP).addLang().addTimeZone().addOddsFormat(oddsFormat);
 
         if (context != null) {
             try {
@@ -103,12 +111,12 @@ public class AppUtils {
     }
 
     public static String getStandingBaseUrl(String oddsFormat) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, STANDING).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, STANDING).addLang().addTimeZone().addOddsFormat(oddsFormat);
         return builder.build();
     }
 
     public static String getStandingUrl(String oddsFormat, String filter) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, STANDING).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, STANDING).addLang().addTimeZone().addOddsFormat(oddsFormat);
 
         // A null or empty filter is skipped. A whitespace-only filter is still sent, because only
         // the odds format is trimmed.
@@ -122,13 +130,13 @@ public class AppUtils {
     public static String getStandingDetailsUrl(String oddsFormat, String standingLabel) {
         // standingLabel becomes a path segment after "standing". A null or empty label gives the
         // plain standing URL, and one leading and one trailing slash are stripped from it.
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, STANDING, standingLabel).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, STANDING, standingLabel).addLang().addTimeZone().addOddsFormat(oddsFormat);
 
         return builder.build();
     }
 
     public static String getFactsUrl(Date date, String oddsFormat) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, FACTS).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, FACTS).addLang().addTimeZone().addOddsFormat(oddsFormat);
         if (date != null) {
             builder.addParam("date", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(date));
         }
@@ -137,7 +145,7 @@ public class AppUtils {
     }
 
     public static String getFormUrl(Date date, String oddsFormat, FormType formType, boolean calculateByAll) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, FORM).addLang().addTimeZone().addOddsFormat(oddsFormat);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, FORM).addLang().addTimeZone().addOddsFormat(oddsFormat);
         if (date != null) {
             builder.addParam("date", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(date));
         }
@@ -150,7 +158,7 @@ public class AppUtils {
     }
 
     public static String getStatUrl(String oddsFormat, StatType statType, boolean top) {
-        UrlBuilder builder = new UrlBuilder(BASE_URL, API_VERSION, STAT);
+        UrlBuilder builder = new UrlBuilder(site(BASE_URL), API_VERSION, STAT);
 
         statType = statType == null ? StatType.getDefault() : statType;
         // Path segments must be added before addLang and the other parameters, because UrlBuilder

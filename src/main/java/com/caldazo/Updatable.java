@@ -1,0 +1,9 @@
+package com.caldazo;
+
+/**
+ * The screen that GameListFragment reports its taps to.
+ */
+public interface Updatable {
+
+    void onViewGameDetails(int position);
+}
