@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.caldazo.model.Game;
 import com.caldazo.model.GameMapper;
-import com.caldazo.ui.GameListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +28,7 @@ public class AppStart {
     public void start() throws Exception {
         try (Site site = new Site()) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ListView list = ((GameListFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag(GameListFragment.GAME_LIST_FRAGMENT_TAG)).getListView();
+            ListView list = Site.list(activity);
             await(() -> list.getAdapter() != null);
             System.out.println(activity.getTitle() + " (odds: " + GameMapper.getInstance().getState().getOddsFormat() + ")");
             for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -18,7 +18,6 @@ import android.widget.ListView;
 
 import com.caldazo.model.Game;
 import com.caldazo.model.GameMapper;
-import com.caldazo.ui.GameListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,8 +52,7 @@ public class MainActivityTest {
         site = new Site();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        list = ((GameListFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(GameListFragment.GAME_LIST_FRAGMENT_TAG)).getListView();
+        list = Site.list(activity);
         await(() -> list.getAdapter() != null);
     }
 

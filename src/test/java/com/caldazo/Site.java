@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caldazo.model.Game;
+import com.caldazo.ui.GameListFragment;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -59,6 +60,12 @@ class Site implements AutoCloseable {
             Thread.sleep(25);
         }
         fail("timed out");
+    }
+
+    /** The games list of the screen's GameListFragment. */
+    static ListView list(MainActivity activity) {
+        return ((GameListFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(GameListFragment.GAME_LIST_FRAGMENT_TAG)).getListView();
     }
 
     /** The row that the list shows for the game with this home team, or null. */
