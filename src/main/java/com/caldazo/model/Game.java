@@ -65,6 +65,7 @@ public class Game {
 
     public boolean updateLive(LiveScore live)
     {
+        parseLive();
         boolean changed = false;
         if(this.homeLive != live.getHs())
         {

@@ -66,6 +66,11 @@ public class ModelTest {
         Game notStarted = game("{}");
         assertTrue(notStarted.updateLive(scores[0]));
         assertTrue(notStarted.hasLive());
+
+        Game unread = game("{\"live\":\"1|0|35\"}");
+        assertTrue(unread.updateLive(scores[1]));
+        assertEquals("10 - 0  ", unread.getResultLive());
+        assertEquals("HT", unread.getStatusLive());
     }
 
     @Test
