@@ -12,7 +12,7 @@ public class Constants {
     /**
      * EEEE formats the full weekday name, such as Monday, in the formatter's locale.
      */
-    public static final String DATE_FORMAT2 = "EEEE";
+    public static final String WEEKDAY_FORMAT = "EEEE";
     public static final int OTHER_TOURNAMENTS_ID = 100;
     // PREFERENCE KEYS
     public static final String KEEP_FAVORITES_KEY = "com.caldazo.KeepFavorites";

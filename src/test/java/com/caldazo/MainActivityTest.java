@@ -65,7 +65,7 @@ public class MainActivityTest {
     private static String weekday(int days) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, days);
-        return new SimpleDateFormat(Constants.DATE_FORMAT2, Locale.getDefault()).format(day.getTime());
+        return new SimpleDateFormat(Constants.WEEKDAY_FORMAT, Locale.getDefault()).format(day.getTime());
     }
 
     @Test
