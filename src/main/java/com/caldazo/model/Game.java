@@ -1,5 +1,7 @@
 package com.caldazo.model;
 
+import com.caldazo.Constants;
+
 import java.util.Date;
 
 public class Game {
@@ -438,9 +440,9 @@ public class Game {
         }
         else
         {
-            if(lid == 100)
+            if(lid == Constants.OTHER_TOURNAMENTS_ID)
             {
-                return 100;
+                return Constants.OTHER_TOURNAMENTS_ID;
             }
             else
             {
