@@ -56,7 +56,7 @@ public class GameAdapter extends ArrayAdapter<Game>
 	 * Both fonts are created lazily in getView from the first row's result typeface, because no
 	 * row exists when the constructor runs.
 	 */
-	private Typeface boldFont = null;;
+	private Typeface boldFont = null;
 	private Typeface normalFont = null;
 
 	private static class ViewHolderItem {
@@ -114,22 +114,22 @@ public class GameAdapter extends ArrayAdapter<Game>
 	        convertView = inflater.inflate(elementResource, parent, false);
 
 	        holder = new ViewHolderItem();
-	        holder.flag = (LinearLayout)convertView.findViewById(R.id.tournament);
-	        holder.countryImage = (ImageView)convertView.findViewById(R.id.tournament_flag);
-	        holder.league = (TextView)convertView.findViewById(R.id.tournament_name);
+	        holder.flag = convertView.findViewById(R.id.tournament);
+	        holder.countryImage = convertView.findViewById(R.id.tournament_flag);
+	        holder.league = convertView.findViewById(R.id.tournament_name);
 	        
-	        holder.details = (RelativeLayout)convertView.findViewById(R.id.game_section);
-	        holder.home = (TextView)convertView.findViewById(R.id.home_team);
-	        holder.away = (TextView)convertView.findViewById(R.id.away_team);
+	        holder.details = convertView.findViewById(R.id.game_section);
+	        holder.home = convertView.findViewById(R.id.home_team);
+	        holder.away = convertView.findViewById(R.id.away_team);
 	        
-	        holder.result = (TextView)convertView.findViewById(R.id.result);
-	        holder.o1 = (TextView)convertView.findViewById(R.id.home_odd);
-	        holder.oX = (TextView)convertView.findViewById(R.id.draw_odd);
-	        holder.o2 = (TextView)convertView.findViewById(R.id.away_odd);
+	        holder.result = convertView.findViewById(R.id.result);
+	        holder.o1 = convertView.findViewById(R.id.home_odd);
+	        holder.oX = convertView.findViewById(R.id.draw_odd);
+	        holder.o2 = convertView.findViewById(R.id.away_odd);
 	        
-	        holder.leftStatus = (TextView)convertView.findViewById(R.id.status_left);
-	        holder.rightStatus = (TextView)convertView.findViewById(R.id.status_right);
-	        holder.leftBlink = (TextView)convertView.findViewById(R.id.status_left_blink);
+	        holder.leftStatus = convertView.findViewById(R.id.status_left);
+	        holder.rightStatus = convertView.findViewById(R.id.status_right);
+	        holder.leftBlink = convertView.findViewById(R.id.status_left_blink);
 	        
 	        convertView.setTag(holder);
 	    } else {
@@ -151,8 +151,7 @@ public class GameAdapter extends ArrayAdapter<Game>
 			{
 				holder.flag.setVisibility(View.VISIBLE);
 				holder.details.setVisibility(View.GONE);
-				String cc = game.getCc();
-				FlagUtils.setCountryFlag(holder.countryImage, cc);
+				FlagUtils.setCountryFlag(holder.countryImage, game.getCc());
 				holder.league.setText(game.getTournament());
 				//use topMargin to attach on the top of list elements, except if topmost (position=0)
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.flag.getLayoutParams();
