@@ -66,8 +66,7 @@ public class GameMapper {
         String key = buildKey(state.getDate());
 
         if (storedCache.containsKey(key)) {
-            long t = System.currentTimeMillis();
-            long diff = (t - storedCache.get(key));
+            long diff = System.currentTimeMillis() - storedCache.get(key);
             long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(diff);
             if (diffMinutes < EXPIRE_TIME_MINUTES) {
                 List<Game> games = gamesCache.get(key);
@@ -93,13 +92,13 @@ public class GameMapper {
             int max = 0;
             String rem = null;
             int current = Integer.parseInt(key);
-            for (String keys : gamesCache.keySet()) {
-                int val = Integer.parseInt(keys);
+            for (String cachedKey : gamesCache.keySet()) {
+                int val = Integer.parseInt(cachedKey);
                 int dif = Math.abs(current - val);
                 if(dif > max)
                 {
                     max = dif;
-                    rem = keys;
+                    rem = cachedKey;
                 }
             }
             gamesCache.remove(rem);
@@ -132,7 +131,7 @@ public class GameMapper {
         boolean resumed = false;
         if(pauseTime > 0)
         {
-            long diff = (System.currentTimeMillis() - pauseTime);
+            long diff = System.currentTimeMillis() - pauseTime;
             long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(diff);
             pauseTime = 0;
             if(diffMinutes > RESUME_TIME_MINUTES)
